@@ -7,8 +7,8 @@ import android.os.Environment;
 import android.util.Log;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -73,8 +73,10 @@ public abstract class CameraHelper {
 
            Bitmap bmFinal = Bitmap.createBitmap(bm, 0, 0, bm.getWidth(), bm.getHeight(), matrix, true);
            bmFinal.compress(Bitmap.CompressFormat.JPEG, 80, out);
-       } catch (FileNotFoundException e) {
-           Log.d("FileNotFoundException:", e.getMessage());
+           out.close();
+       } catch (IOException e) {
+           Log.d("IOException:", e.getMessage());
+           savefile = null;
        }
        return savefile;
    }

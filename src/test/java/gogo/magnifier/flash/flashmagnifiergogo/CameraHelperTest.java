@@ -54,4 +54,13 @@ public class CameraHelperTest {
         assertEquals(200, decoded.getWidth());
         assertEquals(400, decoded.getHeight());
     }
+
+    @Test
+    public void savingGivesNullWhenFileCannotBeOpened() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        File dcim = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        assertTrue(new File(dcim, "Camera").createNewFile());
+        assertNull(CameraHelper.saveBitmap(context, Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888)));
+    }
 }
